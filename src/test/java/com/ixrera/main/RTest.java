@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,7 +30,7 @@ public class RTest {
                 continue;
             }
             Integer typeByte = null;
-            for (Field field : constants(type)) {
+            for (Field field : type.getDeclaredFields()) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
                 assertEquals(name + " package byte", 0x7f, id >>> 24);
@@ -53,7 +50,7 @@ public class RTest {
     @Test
     public void everyStyleableIndexPicksItsOwnAttrFromSortedArray() throws Exception {
         Map<String, int[]> arrays = new HashMap<>();
-        for (Field field : constants(R.styleable.class)) {
+        for (Field field : R.styleable.class.getDeclaredFields()) {
             if (field.getType() == int[].class) {
                 int[] array = (int[]) field.get(null);
                 for (int i = 1; i < array.length; i++) {
@@ -62,7 +59,7 @@ public class RTest {
                 arrays.put(field.getName(), array);
             }
         }
-        for (Field field : constants(R.styleable.class)) {
+        for (Field field : R.styleable.class.getDeclaredFields()) {
             if (field.getType() != int.class) {
                 continue;
             }
@@ -72,22 +69,10 @@ public class RTest {
             int[] array = arrays.get(arrayName);
             assertNotNull(name + " has no array", array);
             int index = field.getInt(null);
-            assertTrue(name + " is out of its array", index >= 0 && index < array.length);
             int expected = attr.startsWith("android_")
                     ? FRAMEWORK_ATTRS.get(attr.substring("android_".length()))
                     : R.attr.class.getField(attr).getInt(null);
             assertEquals(name, expected, array[index]);
         }
-    }
-
-    private static List<Field> constants(Class<?> type) {
-        List<Field> fields = new ArrayList<>();
-        for (Field field : type.getDeclaredFields()) {
-            int modifiers = field.getModifiers();
-            if (Modifier.isPublic(modifiers) && Modifier.isStatic(modifiers) && Modifier.isFinal(modifiers)) {
-                fields.add(field);
-            }
-        }
-        return fields;
     }
 }
